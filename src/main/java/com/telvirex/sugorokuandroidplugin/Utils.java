@@ -43,8 +43,7 @@ public class Utils {
 			try {
 				Activity activity = UnityPlayer.currentActivity;
 				PackageManager pm = activity.getPackageManager ();
-				@SuppressWarnings("unused")
-				ApplicationInfo app_info = pm.getApplicationInfo("com.noshufou.android.su", 0);
+				pm.getApplicationInfo("com.noshufou.android.su", 0);
 				// 例外が発生しなければ管理アプリが存在することになる。
 				ret = false;
 				Log.d("Utils", "SuperUser exist.");
@@ -53,8 +52,7 @@ public class Utils {
 				try {
 					Activity activity = UnityPlayer.currentActivity;
 					PackageManager pm = activity.getPackageManager ();
-					@SuppressWarnings("unused")
-					ApplicationInfo app_info = pm.getApplicationInfo("eu.chainfire.supersu", 0);
+					pm.getApplicationInfo("eu.chainfire.supersu", 0);
 					// 例外が発生しなければ管理アプリが存在することになる。
 					ret = false;
 					Log.d("Utils", "Supersu exist.");
